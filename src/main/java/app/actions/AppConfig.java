@@ -4,5 +4,5 @@ public class AppConfig {
     /**
      * One shared instance, created once when this class is loaded.
      */
-    public static c.e.a.a.d_2 tracker = new c.e.a.a.d_2(true, 80, 443);
+    public static com.loopj.android.http.AsyncHttpClient tracker = new com.loopj.android.http.AsyncHttpClient(true, 80, 443);
 }

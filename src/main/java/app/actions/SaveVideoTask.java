@@ -7,7 +7,7 @@ import app.video.model.VideoItem;
 
 import common.util.Tools;
 
-import e.a.a.a.a_2;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -55,7 +55,7 @@ public class SaveVideoTask extends AsyncTask<Void, Void, File> {
                 // the save folder.
                 File toFile = new File(Tools.getSaveFolder() + File.separator + fromFile.getName() + ".mp4");
 
-                a_2.a(fromFile, toFile);
+                FileUtils.copyFile(fromFile, toFile);
                 // Set only if the call above did not throw. Otherwise the failure toast is shown.
                 result = toFile;
             } catch (Exception e) {

@@ -4,14 +4,14 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import a.b.e.a_2;
+import androidx.appcompat.view.ActionMode;
 
 import app.ui2.VideoListAdapter;
 import app.video.fragments.VideoListFragment;
 
 import com.like.without.watermark.video.downloader.R;
 
-public class SelectionActionCallback implements a_2.a_3 {
+public class SelectionActionCallback implements ActionMode.Callback {
     public VideoListFragment fragment;
     public VideoListAdapter adapter;
 
@@ -21,15 +21,15 @@ public class SelectionActionCallback implements a_2.a_3 {
     }
 
     @Override
-    public boolean a(a_2 actionMode, Menu menu) {
-        MenuInflater inflater = actionMode.d();
+    public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        MenuInflater inflater = actionMode.getMenuInflater();
         // Inflates menu_action into the given menu.
         inflater.inflate(R.menu.menu_action, menu);
         return true;
     }
 
     @Override
-    public boolean a(a_2 mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_delete:
                 fragment.showDeleteConfirm();
@@ -50,7 +50,7 @@ public class SelectionActionCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a(a_2 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         // Selection is cleared first. The null check leaves selection mode only once, even if this
         // runs again.
         adapter.clearSelection();
@@ -61,7 +61,7 @@ public class SelectionActionCallback implements a_2.a_3 {
     }
 
     @Override
-    public boolean b(a_2 mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // Delete starts hidden until something is selected.
         menu.findItem(R.id.action_delete).setVisible(false);
         // Replaces any earlier listener, so selection changes update this menu.

@@ -3,7 +3,7 @@ package app.actions;
 import android.util.SparseBooleanArray;
 import android.view.Menu;
 
-import a.b.e.a_2;
+import androidx.appcompat.view.ActionMode;
 
 import app.ui2.VideoListAdapter;
 
@@ -15,9 +15,9 @@ import com.like.without.watermark.video.downloader.R;
 public class SelectionMenuUpdater implements VideoListAdapter.SelectionListener {
 
     public final Menu menu;
-    public final a_2 mode;
+    public final ActionMode mode;
 
-    public SelectionMenuUpdater(SelectionActionCallback selectionActionCallback, Menu menu, a_2 mode) {
+    public SelectionMenuUpdater(SelectionActionCallback selectionActionCallback, Menu menu, ActionMode mode) {
         this.menu = menu;
         this.mode = mode;
     }
@@ -30,6 +30,6 @@ public class SelectionMenuUpdater implements VideoListAdapter.SelectionListener 
             menu.findItem(R.id.action_delete).setVisible(false);
         }
         // Title shows the count, for example "3 selected".
-        mode.b(selectedItems.size() + " selected");
+        mode.setTitle(selectedItems.size() + " selected");
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 public final class StoragePermissionClickListener implements DialogInterface.OnClickListener {
 
     public final Activity activity;
@@ -19,6 +21,6 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
      */
     @Override public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        a.i.a.b_2.a(activity, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, requestCode);
+        ActivityCompat.requestPermissions(activity, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, requestCode);
     }
 }

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import b.a.r;
+import cn.jzvd.JZVideoPlayer;
 
 import com.belrerix.likeevideodownloader.VideoDetailsActivity;
 
 /**
- * Picks the player action from state k: 0 calls O(), 3 calls r.q(), and any other value calls
- * r.r().
+ * Picks the player action from its currentState: 0 starts the video, 3 pauses it, and any other
+ * value resumes it.
  */
 public class DownloadButtonListener implements View.OnClickListener {
     public final VideoDetailsActivity activity;
@@ -20,12 +20,12 @@ public class DownloadButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Start the player when idle, otherwise act on its current state
-        if (VideoDetailsActivity.getVideoPlayer(this.activity).k == 0) {
-            VideoDetailsActivity.getVideoPlayer(this.activity).O();
-        } else if (VideoDetailsActivity.getVideoPlayer(this.activity).k == 3) {
-            r.q();
+        if (VideoDetailsActivity.getVideoPlayer(this.activity).currentState == 0) {
+            VideoDetailsActivity.getVideoPlayer(this.activity).startVideo();
+        } else if (VideoDetailsActivity.getVideoPlayer(this.activity).currentState == 3) {
+            JZVideoPlayer.goOnPlayOnPause();
         } else {
-            r.r();
+            JZVideoPlayer.goOnPlayOnResume();
         }
     }
 }

@@ -30,7 +30,7 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
         // Runs before the label check, so it happens for every tapped item, matched or not.
-        MainActivity.getDrawerLayout(this.activity).a(8388611);
+        MainActivity.getDrawerLayout(this.activity).closeDrawer(8388611);
         String label = ((LabeledOption) MainActivity.getDrawerItems(this.activity).get(position)).label;
         if (label.equals("Share App")) {
             Context activity = this.activity.getActivity();

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import app.util.AppUtils;
 
-import c.e.a.a.q;
-import d.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the startup request sent from ToolbarActivity and passes the raw body to AppUtils only
  * when it parses as JSON.
  */
-public class JsonResponseHandler extends q {
+public class JsonResponseHandler extends TextHttpResponseHandler {
     public final ToolbarActivity activity;
 
     public JsonResponseHandler(ToolbarActivity activity) {
@@ -21,7 +21,7 @@ public class JsonResponseHandler extends q {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
         try {
             Log.d("myResForce", response);
             // Throws if the response is not valid JSON
@@ -35,7 +35,7 @@ public class JsonResponseHandler extends q {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String response, Throwable ex) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable ex) {
         ex.printStackTrace();
     }
 
@@ -43,6 +43,6 @@ public class JsonResponseHandler extends q {
      * Left empty on purpose; nothing happens for this callback.
      */
     @Override
-    public void c() {
+    public void onFinish() {
     }
 }

@@ -3,9 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import a.b.a.n;
+import androidx.appcompat.app.AlertDialog;
 
 import app.actions.SaveVideoTask;
 import app.util.AppUtils;
@@ -37,17 +35,14 @@ public class SaveOrDeleteListener implements View.OnClickListener {
         } else {
             // Each button label is set next to its listener: "delete" confirms and "Cancel" only
             // dismisses.
-            n.a_2 builder = new n.a_2(this.activity.getActivity());
-            AlertController.a_2 params = builder.a_5;
-            params.f = "Delete";
-            params.h = "Are you sure you want to delete this video?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.getActivity());
+            builder.setTitle("Delete");
+            builder.setMessage("Are you sure you want to delete this video?");
             DeleteConfirmListener confirm = new DeleteConfirmListener(this);
-            params.i = "delete";
-            params.k = confirm;
+            builder.setPositiveButton("delete", confirm);
             DismissDialogListener dismiss = new DismissDialogListener(this);
-            params.l = "Cancel";
-            params.n = dismiss;
-            builder.b();
+            builder.setNegativeButton("Cancel", dismiss);
+            builder.show();
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.ui;
 
-import c.e.a.a.q;
-import d.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 import com.belrerix.likeevideodownloader.MyApplication;
 
 import org.json.JSONObject;
 
 /**
- * Calls b() on the ad helper only when the response's "status" field is true.
+ * Marks the install API as installed in Prefs only when the response's "status" field is true.
  */
-public class StatusResponseHandler extends q {
+public class StatusResponseHandler extends TextHttpResponseHandler {
     public final MyApplication application;
 
     public StatusResponseHandler(MyApplication application) {
@@ -18,11 +18,11 @@ public class StatusResponseHandler extends q {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
         try {
             // A missing or non-boolean "status" throws. It is caught below and only printed.
             if (new JSONObject(response).getBoolean("status")) {
-                MyApplication.getAdHelper(this.application).b();
+                MyApplication.getAdHelper(this.application).markApiInstalled();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -30,7 +30,7 @@ public class StatusResponseHandler extends q {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String response, Throwable ex) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable ex) {
         ex.printStackTrace();
     }
 }

@@ -39,7 +39,7 @@ public class TabClickListener implements View.OnClickListener {
             // tab. SaveOrDeleteListener later checks for 1012.
             args.putInt("extra_from", 1012);
             // The arguments are handed over before showFragment is called.
-            MainActivity.getLikeeFragment(this.activity).b(args);
+            MainActivity.getLikeeFragment(this.activity).setArguments(args);
             MainActivity mainActivity2 = this.activity;
             mainActivity2.showFragment(MainActivity.getLikeeFragment(mainActivity2), MainActivity.likeeFragmentTag);
 
@@ -53,7 +53,7 @@ public class TabClickListener implements View.OnClickListener {
             MainActivity.setSaveFragment(this.activity, new VideoListFragment());
             Bundle args2 = new Bundle();
             args2.putInt("extra_from", 1013);
-            MainActivity.getSaveFragment(this.activity).b(args2);
+            MainActivity.getSaveFragment(this.activity).setArguments(args2);
             MainActivity mainActivity4 = this.activity;
             mainActivity4.showFragment(MainActivity.getSaveFragment(mainActivity4), MainActivity.saveFragmentTag);
 

@@ -7,13 +7,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import a.b.a.o;
 
 import app.actions.AppConfig;
 
-import c.e.a.a.n;
+import com.loopj.android.http.RequestParams;
 
 import com.belrerix.likeevideodownloader.MainActivity;
 import com.belrerix.likeevideodownloader.MyApplication;
@@ -23,7 +22,7 @@ import com.like.without.watermark.video.downloader.R;
  * Base screen for activities with a toolbar. When the screen is MainActivity, it also sends the
  * startup request.
  */
-public class ToolbarActivity extends o {
+public class ToolbarActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
@@ -32,8 +31,8 @@ public class ToolbarActivity extends o {
         super.onCreate(savedInstanceState);
         // Only the main screen sends the startup request, so other subclasses do not repeat it.
         if (getActivity() instanceof MainActivity) {
-            n asyncHttpClient = new n();
-            AppConfig.tracker.sendRequest(MyApplication.getUp(), asyncHttpClient, new JsonResponseHandler(this));
+            RequestParams asyncHttpClient = new RequestParams();
+            AppConfig.tracker.get(MyApplication.getUp(), asyncHttpClient, new JsonResponseHandler(this));
         }
     }
 
@@ -43,9 +42,9 @@ public class ToolbarActivity extends o {
             title = "";
         }
         this.toolbar = (Toolbar) findView(R.id.toolbar);
-        a(this.toolbar);
+        setSupportActionBar(this.toolbar);
         ((TextView) findView(R.id.toolbarTitle)).setText(title);
-        l().a("");
+        getSupportActionBar().setTitle("");
     }
 
     /**
@@ -71,6 +70,6 @@ public class ToolbarActivity extends o {
     }
 
     public void showBackButton() {
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -26,11 +26,11 @@ public class DetailsClickListener implements android.view.View.OnClickListener {
             int position = holder.getAdapterPosition();
             VideoListFragment fragment = ((GridItemListener) listener).fragment;
             // While a selection is active, a tap toggles the item instead of opening details.
-            if (VideoListFragment.getActiveSelection(fragment) != null) {
+            if (VideoListFragment.getActionMode(fragment) != null) {
                 VideoListFragment.toggleSelection(fragment, view, position);
             } else {
                 Intent intent = new Intent(fragment.getActivity(), VideoDetailsActivity.class);
-                intent.putExtra("extra_from", VideoListFragment.getViewMode(fragment));
+                intent.putExtra("extra_from", VideoListFragment.getSource(fragment));
                 // Passes the view mode and the video itself. VideoItem must be Serializable for
                 // this cast.
                 intent.putExtra("extra_model", (Serializable) VideoListFragment.getVideos(fragment).get(position));

@@ -31,14 +31,14 @@ public class DownloadClickListener implements android.view.View.OnClickListener 
             VideoListFragment fragment = ((GridItemListener) listener).fragment;
             // Mode 1013 shares the video. Otherwise the video is saved, unless it is already
             // saved.
-            if (VideoListFragment.getViewMode(fragment) == 1013) {
+            if (VideoListFragment.getSource(fragment) == 1013) {
                 Tools.shareVideo(fragment.getActivity(), (VideoItem) VideoListFragment.getVideos(fragment).get(position));
             } else if (Tools.isAlreadySaved((VideoItem) VideoListFragment.getVideos(fragment).get(position))) {
                 Tools.toast((Context) fragment.getActivity(), "Already Saved");
             } else {
                 // MainActivity is told before the background save starts.
                 if (fragment.getActivity() instanceof MainActivity) {
-                    ((MainActivity) fragment.getActivity()).onVideoSaveStarted();
+                    ((MainActivity) fragment.getActivity()).showInterstitialAd();
                 }
                 new SaveVideoTask(fragment.getActivity(), (VideoItem) VideoListFragment.getVideos(fragment).get(position)).execute(new Void[0]);
             }

@@ -20,7 +20,7 @@ public class LongPressSelectListener implements android.view.View.OnLongClickLis
             VideoListFragment fragment = ((GridItemListener) listener).fragment;
             // A long press starts selection only in mode 1013 and selects the pressed item at
             // once.
-            if (VideoListFragment.getViewMode(fragment) == 1013) {
+            if (VideoListFragment.getSource(fragment) == 1013) {
                 VideoListFragment.startSelection(fragment, view, position);
                 VideoListFragment.toggleSelection(fragment, view, position);
             }

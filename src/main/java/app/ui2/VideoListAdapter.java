@@ -2,7 +2,9 @@ package app.ui2;
 
 import android.content.Context;
 import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.SelectionMenuUpdater;
 import app.video.model.VideoItem;
 
-import c.c.a.g.f;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.like.without.watermark.video.downloader.R;
 
 import java.util.ArrayList;
@@ -44,6 +46,16 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         return videos.size();
     }
 
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoViewHolder(LayoutInflater.from(context).inflate(R.layout.list_item_video, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((VideoViewHolder) holder).bind((VideoViewHolder) holder, position);
+    }
+
     public class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView thumbnail, downloadButton, selectImage;
@@ -67,7 +79,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             // Fields are read through the holder's owning adapter.
             VideoListAdapter adapter = holder.getListAdapter();
             VideoItem video = adapter.videos.get(position);
-            c.c.a.c_2.d(adapter.context).a(video.path).a(new f().a(R.color.placeholder).c()).a(holder.thumbnail);
+            Glide.with(adapter.context).load(video.path).apply(new RequestOptions().placeholder(R.color.placeholder).centerCrop()).into(holder.thumbnail);
             holder.overlay.setVisibility(adapter.selectionMode ? View.VISIBLE : View.GONE);
             // Unselected positions are absent from the array and read as false.
             holder.selectImage.setImageResource(adapter.selectedItems.get(position) ? R.drawable.ic_checked : R.drawable.ic_unchecked);

@@ -1,9 +1,9 @@
 package app.video.fragments;
 
-import a.m.a.g;
+import androidx.fragment.app.Fragment;
 
 /**
  * Common base for the fragments in this package; it adds no members of its own.
  */
-public class BaseFragment extends g {
+public class BaseFragment extends Fragment {
 }

@@ -36,14 +36,14 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // selected.size() counts every stored key, including false values and skipped paths, so it
         // may differ from deletingItem.size().
         if (selected.size() <= 0) {
-            CoreUtils.showToast((Context) fragment.g(), "Select files to delete");
+            CoreUtils.showToast((Context) fragment.getActivity(), "Select files to delete");
         } else {
             //delete files
             VideoListFragment.startDelete(fragment, deletingItem);
-            CoreUtils.showToast((Context) fragment.g(), selected.size() + " item deleted");
+            CoreUtils.showToast((Context) fragment.getActivity(), selected.size() + " item deleted");
 
             //close action mode
-            VideoListFragment.getActionMode(fragment).a();
+            VideoListFragment.getActionMode(fragment).finish();
         }
 
         // Dismissed on both branches.

@@ -16,16 +16,16 @@ public class HowToUseFragment extends BaseFragment {
     public View watchVideoButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller adds the returned view to the container itself.
         View view = inflater.inflate(R.layout.fragment_how_to_use, container, false);
 
         watchVideoButton = view.findViewById(R.id.cardBtnWatchVideo);
 
-        // The listener keeps this fragment so the click can read g() later.
+        // The listener keeps this fragment so the click can read getActivity() later.
         watchVideoButton.setOnClickListener(new WatchVideoClickListener(this));
 
-        ((MainActivity) g()).showAdBanner();
+        ((MainActivity) getActivity()).showAdBanner();
 
         return view;
     }

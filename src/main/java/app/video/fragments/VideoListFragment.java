@@ -1,9 +1,5 @@
 package app.video.fragments;
 
-import a.b.a.n;
-import a.b.a.o;
-import a.b.e.a_2;
-
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +24,7 @@ import common.util.CoreUtils;
 import com.belrerix.likeevideodownloader.MainActivity;
 import com.like.without.watermark.video.downloader.R;
 
-import e.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -46,19 +44,19 @@ public class VideoListFragment extends BaseFragment {
 
     public ArrayList<VideoItem> videos = new ArrayList<>();
 
-    public a_2 actionMode;
+    public ActionMode actionMode;
     public VideoListAdapter adapter;
 
     @Override
-    public void v() {
+    public void onStart() {
         Tracker.analytics.logStart(this);
-        F = true;
+        super.onStart();
     }
 
     @Override
-    public void y() {
-        F = true;
-        // Every y() call reloads from disk and discards the current list.
+    public void onResume() {
+        super.onResume();
+        // Every onResume() call reloads from disk and discards the current list.
         loadVideos();
     }
 
@@ -67,10 +65,10 @@ public class VideoListFragment extends BaseFragment {
         // Flips the flag for this position; SparseBooleanArray.get returns false for positions
         // never set.
         instance.adapter.setItemSelected(view, position, !instance.adapter.selectedItems.get(position));
-        a_2 actionMode = instance.actionMode;
+        ActionMode actionMode = instance.actionMode;
         if (actionMode != null) {
             // The title shows the count after the toggle.
-            actionMode.b(String.valueOf(instance.adapter.getSelectedCount()) + " selected");
+            actionMode.setTitle(String.valueOf(instance.adapter.getSelectedCount()) + " selected");
         }
     }
 
@@ -78,13 +76,13 @@ public class VideoListFragment extends BaseFragment {
         // The action mode and the adapter's selection mode are set up together, once; later calls
         // only refresh the title.
         if (selectionItem.actionMode == null) {
-            selectionItem.actionMode = ((o) selectionItem.g())
-                    .b(new SelectionActionCallback(selectionItem, selectionItem.adapter));
+            selectionItem.actionMode = ((AppCompatActivity) selectionItem.getActivity())
+                    .startSupportActionMode(new SelectionActionCallback(selectionItem, selectionItem.adapter));
             selectionItem.adapter.setSelectionMode(true);
         }
-        a_2 actionMode2 = selectionItem.actionMode;
+        ActionMode actionMode2 = selectionItem.actionMode;
         if (actionMode2 != null) {
-            actionMode2.b(String.valueOf(selectionItem.adapter.getSelectedCount()) + " selected");
+            actionMode2.setTitle(String.valueOf(selectionItem.adapter.getSelectedCount()) + " selected");
         }
     }
 
@@ -93,18 +91,14 @@ public class VideoListFragment extends BaseFragment {
      * dialog.
      */
     public void showDeleteConfirm() {
-        n.a_2 builder = new n.a_2(g());
-        builder.a_5.f = "Delete!!";
-        builder.a_5.h = "Are you sure you want to delete?\n\nNote : This action will also delete Media from your storage.";
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Delete!!");
+        builder.setMessage("Are you sure you want to delete?\n\nNote : This action will also delete Media from your storage.");
         DeleteConfirmListener deleteConfirmListener = new DeleteConfirmListener(this);
-        AlertController.a_2 positiveParams = builder.a_5;
-        positiveParams.i = "YES";
-        positiveParams.k = deleteConfirmListener;
+        builder.setPositiveButton("YES", deleteConfirmListener);
         DeleteCancelListener deleteCancelListener = new DeleteCancelListener(this);
-        AlertController.a_2 negativeParams = builder.a_5;
-        negativeParams.l = "NO";
-        negativeParams.n = deleteCancelListener;
-        builder.b();
+        builder.setNegativeButton("NO", deleteCancelListener);
+        builder.show();
     }
 
     /**
@@ -116,13 +110,13 @@ public class VideoListFragment extends BaseFragment {
         fragment.loadVideos();
     }
 
-    public n progressDialog;
+    public AlertDialog progressDialog;
 
     public final void deleteFiles(ArrayList<String> finalDeletingItem) {
         // Kept in a field so onDeleteComplete can dismiss it later.
-        progressDialog = new n.a_2(g()).a();
+        progressDialog = new AlertDialog.Builder(getActivity()).create();
         progressDialog.setTitle("Deleting");
-        progressDialog.c.a("Wait while deleting...");
+        progressDialog.setMessage("Wait while deleting...");
 
         // Not cancelable, so the dialog stays up until the task ends.
         progressDialog.setCancelable(false);
@@ -134,7 +128,7 @@ public class VideoListFragment extends BaseFragment {
         // The list is emptied before the task starts, so it holds nothing until onVideosLoaded
         // runs.
         videos.clear();
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
         progressBar.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         // Every call starts a new task and earlier ones are not cancelled; whichever finishes last
@@ -157,7 +151,7 @@ public class VideoListFragment extends BaseFragment {
         fragment.deleteFiles(paths);
     }
 
-    public static a_2 getActionMode(VideoListFragment fragment) {
+    public static ActionMode getActionMode(VideoListFragment fragment) {
         return fragment.actionMode;
     }
 
@@ -167,7 +161,7 @@ public class VideoListFragment extends BaseFragment {
 
     /**
      * Deletes files off the main thread. The fragment is held weakly, and work and results are
-     * dropped once it is gone or its H field is null.
+     * dropped once it is gone or has no view.
      */
     private static class DeleteFilesTask extends AsyncTask {
         public ArrayList<String> paths;
@@ -185,14 +179,14 @@ public class VideoListFragment extends BaseFragment {
         public void onPostExecute(Object o) {
             super.onPostExecute((Void) o);
 
-            if (fragmentRef.get() == null || fragmentRef.get().H == null) return;
+            if (fragmentRef.get() == null || fragmentRef.get().getView() == null) return;
 
             VideoListFragment.onDeleteComplete(fragmentRef.get());
         }
 
         @Override
         public Object doInBackground(Object[] voids) {
-            if (fragmentRef.get() == null || fragmentRef.get().H == null) return null;
+            if (fragmentRef.get() == null || fragmentRef.get().getView() == null) return null;
 
             // One try covers the whole loop, so an exception stops the remaining paths.
             // notifyFileDeleted runs after each attempt, whatever delete() returned.
@@ -214,7 +208,7 @@ public class VideoListFragment extends BaseFragment {
     }
 
     /**
-     * Lists video files off the main thread, with the same weak-reference and H checks as
+     * Lists video files off the main thread, with the same weak-reference and view checks as
      * DeleteFilesTask.
      */
     private static class LoadVideosTask extends AsyncTask {
@@ -231,14 +225,14 @@ public class VideoListFragment extends BaseFragment {
             ArrayList<VideoItem> loadedItems = (ArrayList<VideoItem>) o;
             super.onPostExecute(loadedItems);
 
-            if (fragmentRef.get() == null || fragmentRef.get().H == null) return;
+            if (fragmentRef.get() == null || fragmentRef.get().getView() == null) return;
 
             VideoListFragment.onVideosLoaded(fragmentRef.get(), loadedItems);
         }
 
         @Override
         public Object doInBackground(Object[] voids) {
-            if (fragmentRef.get() == null || fragmentRef.get().H == null) return null;
+            if (fragmentRef.get() == null || fragmentRef.get().getView() == null) return null;
 
             ArrayList<VideoItem> fileList = new ArrayList<>();
             try {
@@ -252,7 +246,7 @@ public class VideoListFragment extends BaseFragment {
                         File[] files = myFile.listFiles();
                         // Each directory is sorted on its own, so the two results are appended,
                         // not merged.
-                        Arrays.sort(files, b_2.b);
+                        Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                         for (File file : files) {
                             if (!file.getName().contains("_dl")) {
                                 fileList.add(new VideoItem(file.getAbsolutePath(), 1));
@@ -262,7 +256,7 @@ public class VideoListFragment extends BaseFragment {
                     File myFile2 = CoreUtils.getExtraMediaDir();
                     if (myFile2.exists() && myFile2.isDirectory()) {
                         File[] files2 = myFile2.listFiles();
-                        Arrays.sort(files2, b_2.b);
+                        Arrays.sort(files2, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                         for (File file2 : files2) {
                             if (!file2.getName().contains("_dl")) {
                                 fileList.add(new VideoItem(file2.getAbsolutePath(), 1));
@@ -274,7 +268,7 @@ public class VideoListFragment extends BaseFragment {
                     File myFile = CoreUtils.getVideoDir();
                     if (myFile.exists() && myFile.isDirectory()) {
                         File[] files = myFile.listFiles();
-                        Arrays.sort(files, b_2.b);
+                        Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                         for (File file : files) {
                             // Matches ".mp4" anywhere in the name, not only as the extension.
                             if (file.getName().contains(".mp4")) {
@@ -293,13 +287,13 @@ public class VideoListFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_likee_video, container, false);
 
         Tracker.analytics.logCreate(this);
 
         // Without arguments, source stays 0 and takes the video-directory branch.
-        Bundle bundle = g_3;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             source = bundle.getInt("extra_from");
         }
@@ -310,10 +304,10 @@ public class VideoListFragment extends BaseFragment {
         emptyView.setVisibility(View.GONE);
 
         // Three columns per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(g(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new VideoListAdapter(g(), videos, source);
+        adapter = new VideoListAdapter(getActivity(), videos, source);
 
         recyclerView.setAdapter(adapter);
 
@@ -335,21 +329,21 @@ public class VideoListFragment extends BaseFragment {
 
         if (list == null) {
             fragment.emptyView.setVisibility(View.VISIBLE);
-            if (fragment.g() instanceof MainActivity) {
-                ((MainActivity) fragment.g()).hideAdBanner();
+            if (fragment.getActivity() instanceof MainActivity) {
+                ((MainActivity) fragment.getActivity()).hideAdBanner();
             }
         } else if (list.isEmpty()) {
-            if (fragment.g() instanceof MainActivity) {
-                ((MainActivity) fragment.g()).hideAdBanner();
+            if (fragment.getActivity() instanceof MainActivity) {
+                ((MainActivity) fragment.getActivity()).hideAdBanner();
             }
             fragment.emptyView.setVisibility(View.VISIBLE);
         } else {
             fragment.videos.clear();
             fragment.videos.addAll(list);
-            fragment.adapter.a_5.a();
+            fragment.adapter.notifyDataSetChanged();
 
-            if (fragment.g() instanceof MainActivity) {
-                ((MainActivity) fragment.g()).showAdBanner();
+            if (fragment.getActivity() instanceof MainActivity) {
+                ((MainActivity) fragment.getActivity()).showAdBanner();
             }
         }
     }

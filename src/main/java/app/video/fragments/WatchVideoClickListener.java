@@ -5,7 +5,7 @@ import android.view.View;
 import common.util.CoreUtils;
 
 /**
- * Opens the tutorial video from the fragment's g() value, read at click time rather than when the
+ * Opens the tutorial video from the fragment's activity, read at click time rather than when the
  * listener is built.
  */
 public class WatchVideoClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class WatchVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CoreUtils.openTutorialVideo(fragment.g());
+        CoreUtils.openTutorialVideo(fragment.getActivity());
     }
 }

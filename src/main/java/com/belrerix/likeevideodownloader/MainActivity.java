@@ -255,7 +255,7 @@ public class MainActivity extends ToolbarActivity {
         // drawerToggle is created inside setupDrawer, so setupDrawer must run before the toggle is
         // registered here.
         setupDrawer();
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         setupBannerAd();
         loadInterstitialAd();
@@ -276,7 +276,7 @@ public class MainActivity extends ToolbarActivity {
         likeeFragment = new VideoListFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putInt("extra_from", 1012);
-        likeeFragment.b(bundle1);
+        likeeFragment.setArguments(bundle1);
         showFragment(likeeFragment, likeeFragmentTag);
 
         highlightTab(imgTabLikee, txtTabLikee);
@@ -332,7 +332,7 @@ public class MainActivity extends ToolbarActivity {
 
     public void setupDrawer() {
         drawerToggle = new DrawerToggle(MainActivity.this, this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         // setupDrawer appends to drawerItems without clearing it, so calling it again would
         // duplicate the entries. The list order is the position order the list view reports on
@@ -351,7 +351,7 @@ public class MainActivity extends ToolbarActivity {
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override

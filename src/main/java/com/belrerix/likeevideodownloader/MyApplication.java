@@ -5,7 +5,7 @@ import android.app.Application;
 import app.ui.StatusResponseHandler;
 import app.actions.AppConfig;
 import app.actions.Prefs;
-import c.e.a.a.n;
+import com.loopj.android.http.RequestParams;
 
 /**
  * instance is set in onCreate, so getInstance returns null until the application has been created.
@@ -34,9 +34,9 @@ public class MyApplication extends Application {
 
         // The tracker call is made only while isApiInstalled() returns false.
         if (!adHelper.isApiInstalled()) {
-            n params = new n();
-            params.a("oklol", get());
-            AppConfig.tracker.a(getCount(), params, new StatusResponseHandler(this));
+            RequestParams params = new RequestParams();
+            params.put("oklol", get());
+            AppConfig.tracker.post(getCount(), params, new StatusResponseHandler(this));
         }
     }
 

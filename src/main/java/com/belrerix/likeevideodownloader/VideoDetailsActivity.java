@@ -12,11 +12,10 @@ import app.ui.ToolbarActivity;
 import app.ui.WhatsAppShareListener;
 import app.video.model.VideoItem;
 
-import b.a.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import c.c.a.c_2;
-import c.c.a.g.f;
-
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.google.android.gms.ads.AdRequest;
@@ -87,10 +86,10 @@ public class VideoDetailsActivity extends ToolbarActivity {
             shareWhatsAppButton = (ImageView) findView(R.id.imgBtnShareVideoWhatsAppDetails);
 
             // videoModel.path feeds both the player and the image request in the next line.
-            videoPlayer.a(videoModel.path, 0, "");
+            videoPlayer.setUp(videoModel.path, 0, "");
             Activity activity = getActivity();
-            c_2.c(activity).b(activity).a(videoModel.path).a(new f().c()).a(videoPlayer.ha);
-            videoPlayer.O();
+            Glide.with(activity).load(videoModel.path).apply(new RequestOptions().centerCrop()).into(videoPlayer.thumbImageView);
+            videoPlayer.startVideo();
 
             findView(R.id.layoutPlayPauseVideo).setOnClickListener(new DownloadButtonListener(this));
 
@@ -131,12 +130,12 @@ public class VideoDetailsActivity extends ToolbarActivity {
         // videoPlayer is null when onCreate finished early for missing extras, so this branch runs
         // only after a full setup.
         if (videoPlayer != null) {
-            if (videoPlayer.k == 0) {
-                videoPlayer.O();
-            } else if (videoPlayer.k == 3) {
-                r.q();
+            if (videoPlayer.currentState == 0) {
+                videoPlayer.startVideo();
+            } else if (videoPlayer.currentState == 3) {
+                JZVideoPlayer.goOnPlayOnPause();
             } else {
-                r.r();
+                JZVideoPlayer.goOnPlayOnResume();
             }
         }
     }
@@ -144,7 +143,7 @@ public class VideoDetailsActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        r.J();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -152,6 +151,6 @@ public class VideoDetailsActivity extends ToolbarActivity {
         super.onPause();
         // Unlike onResume, this call and the one in onDestroy run even when onCreate finished
         // early.
-        r.q();
+        JZVideoPlayer.goOnPlayOnPause();
     }
 }
