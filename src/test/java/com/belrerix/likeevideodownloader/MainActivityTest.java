@@ -81,6 +81,11 @@ public class MainActivityTest {
 
         item(grid, 0).findViewById(R.id.imgDownloadAndShareList).performClick();
         assertEquals("Already Saved", ShadowToast.getTextOfLatestToast());
+        // The shown ad is used up: the next save starts a new load.
+        item(grid, 1).findViewById(R.id.imgDownloadAndShareList).performClick();
+        assertEquals(1, activity.interstitialAd.a.loads);
+        assertEquals(0, activity.interstitialAd.a.shows);
+        waitFor(() -> "Video Saved".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

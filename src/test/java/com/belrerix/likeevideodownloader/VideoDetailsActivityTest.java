@@ -111,6 +111,7 @@ public class VideoDetailsActivityTest {
         assertNotSame(ad, activity.interstitialAd);
         assertEquals(1, activity.interstitialAd.a.loads);
         assertEquals(1, ad.a.shows);
+        waitFor(() -> "Video Saved".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
