@@ -55,6 +55,13 @@ public class MainActivityTest {
         return fragment.recyclerView;
     }
 
+    /** Starts the main screen and switches to the saved tab. */
+    static VideoListFragment savedTab() {
+        MainActivity activity = startMain();
+        activity.layoutTabSave.performClick();
+        return activity.saveFragment;
+    }
+
     /** The item's view after a layout pass; each change of the list or selection needs one. */
     static View item(RecyclerView grid, int position) {
         grid.measure(0, 0);
@@ -119,14 +126,13 @@ public class MainActivityTest {
     public void savedTabListsMp4FilesAndSharesThem() throws Exception {
         File saved = file(Tools.getSaveFolder(), "123.mp4");
         file(Tools.getSaveFolder(), "notes.txt");
-        MainActivity activity = startMain();
-        activity.layoutTabSave.performClick();
-        RecyclerView grid = grid(activity.saveFragment);
+        VideoListFragment fragment = savedTab();
+        RecyclerView grid = grid(fragment);
         assertEquals(1, grid.getAdapter().getItemCount());
 
         TestSupport.forgetFileProviderRoots();
         item(grid, 0).findViewById(R.id.imgDownloadAndShareList).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = shadowOf(fragment.getActivity()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.like.without.watermark.video.downloader.provider", uri.getAuthority());
@@ -137,9 +143,7 @@ public class MainActivityTest {
     public void longPressSelectsAndYesDeletesTheSelectedFiles() throws Exception {
         File first = file(Tools.getSaveFolder(), "1.mp4");
         File second = file(Tools.getSaveFolder(), "2.mp4");
-        MainActivity activity = startMain();
-        activity.layoutTabSave.performClick();
-        VideoListFragment fragment = activity.saveFragment;
+        VideoListFragment fragment = savedTab();
         RecyclerView grid = grid(fragment);
 
         item(grid, 0).performLongClick();
@@ -163,9 +167,7 @@ public class MainActivityTest {
     @Test
     public void yesWithNothingSelectedAsksToSelect() throws Exception {
         File video = file(Tools.getSaveFolder(), "1.mp4");
-        MainActivity activity = startMain();
-        activity.layoutTabSave.performClick();
-        VideoListFragment fragment = activity.saveFragment;
+        VideoListFragment fragment = savedTab();
         RecyclerView grid = grid(fragment);
         item(grid, 0).performLongClick();
         item(grid, 0).performClick();
