@@ -56,7 +56,7 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
             try {
                 applicationContext.startActivity(intent2);
             } catch (ActivityNotFoundException e) {
-                applicationContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl.toString())));
+                applicationContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl.toString())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } else if (label.equals("Demo Video")) {
             AppUtils.showDemoVideo(this.activity.getActivity());

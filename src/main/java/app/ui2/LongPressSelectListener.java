@@ -23,9 +23,10 @@ public class LongPressSelectListener implements android.view.View.OnLongClickLis
             if (VideoListFragment.getSource(fragment) == 1013) {
                 VideoListFragment.startSelection(fragment, view, position);
                 VideoListFragment.toggleSelection(fragment, view, position);
+                return true;
             }
         }
-        // Returns false, so the long press is never reported as consumed.
+        // Returns false when no selection started, so the long press is not reported as consumed.
         return false;
     }
 }

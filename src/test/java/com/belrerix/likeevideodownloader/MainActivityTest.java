@@ -146,7 +146,7 @@ public class MainActivityTest {
         VideoListFragment fragment = savedTab();
         RecyclerView grid = grid(fragment);
 
-        item(grid, 0).performLongClick();
+        assertTrue(item(grid, 0).performLongClick());
         assertNotNull(fragment.actionMode);
         item(grid, 1).performClick();
         assertEquals("2 selected", fragment.actionMode.getTitle().toString());
@@ -253,8 +253,9 @@ public class MainActivityTest {
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
         activity.drawerListView.performItemClick(null, 1, 1);
-        assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(),
-                shadowOf(activity).getNextStartedActivity().getDataString());
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
+        assertTrue((store.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
