@@ -2,7 +2,6 @@ package com.belrerix.likeevideodownloader;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,14 +15,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import common.util.CoreUtils;
 
-import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,11 +41,8 @@ public class StartApp {
         HttpServer server = AppServer.start(AppServer.PORT);
         try {
             // Two videos that the video app left in its folder.
-            File media = CoreUtils.getMediaDir();
-            media.mkdirs();
-            for (String name : new String[] { "clip1", "clip2" }) new FileOutputStream(new File(media, name)).close();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            for (String name : new String[] { "clip1", "clip2" }) TestSupport.file(CoreUtils.getMediaDir(), name);
+            MainActivity activity = TestSupport.startMain();
             for (int i = 0; i < 50; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -43,8 +43,10 @@ final class TestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Runs the main looper for the given time. */
     static void settle(long millis) {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) waitFor(() -> true);
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     /** Clicks a button of the dialog on top; dialogs hand the click to their listener through the looper. */
