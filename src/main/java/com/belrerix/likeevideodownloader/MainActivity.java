@@ -141,7 +141,7 @@ public class MainActivity extends ToolbarActivity {
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         AdRequest adRequest = AppUtils.createAdRequest();
-        interstitialAd.a.a(adRequest.a);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -149,8 +149,8 @@ public class MainActivity extends ToolbarActivity {
      * is shown on this call.
      */
     public void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a.b()) {
-            interstitialAd.a.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
         }
@@ -299,7 +299,7 @@ public class MainActivity extends ToolbarActivity {
         layoutAdContainer.setVisibility(View.GONE);
 
         adViewHome = new AdView(getActivity());
-        adViewHome.setAdSize(com.google.android.gms.ads.AdSize.c_4);
+        adViewHome.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         adViewHome.setAdUnitId(getString(R.string.admob_banner));
         adViewHome.loadAd(AppUtils.createAdRequest());
 
@@ -310,7 +310,7 @@ public class MainActivity extends ToolbarActivity {
     public void onPause() {
         super.onPause();
         if (adViewHome != null) {
-            adViewHome.b();
+            adViewHome.pause();
         }
     }
 
@@ -318,7 +318,7 @@ public class MainActivity extends ToolbarActivity {
     public void onResume() {
         super.onResume();
         if (adViewHome != null) {
-            adViewHome.c();
+            adViewHome.resume();
         }
     }
 
@@ -326,7 +326,7 @@ public class MainActivity extends ToolbarActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adViewHome != null) {
-            adViewHome.a();
+            adViewHome.destroy();
         }
     }
 

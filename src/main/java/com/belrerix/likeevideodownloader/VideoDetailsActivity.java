@@ -46,15 +46,15 @@ public class VideoDetailsActivity extends ToolbarActivity {
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         AdRequest adRequest = AppUtils.createAdRequest();
-        interstitialAd.a.a(adRequest.a);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
      * When no ad is ready, this only starts a new load, and nothing is shown on this call.
      */
     public void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a.b()) {
-            interstitialAd.a.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             loadInterstitialAd();
         }

@@ -84,14 +84,14 @@ public class MainActivityTest {
         waitFor(() -> "Video Saved".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
-        assertEquals(1, activity.interstitialAd.a.shows);
+        assertEquals(1, activity.interstitialAd.shows);
 
         item(grid, 0).findViewById(R.id.imgDownloadAndShareList).performClick();
         assertEquals("Already Saved", ShadowToast.getTextOfLatestToast());
         // The shown ad is used up: the next save starts a new load.
         item(grid, 1).findViewById(R.id.imgDownloadAndShareList).performClick();
-        assertEquals(1, activity.interstitialAd.a.loads);
-        assertEquals(0, activity.interstitialAd.a.shows);
+        assertEquals(1, activity.interstitialAd.loads);
+        assertEquals(0, activity.interstitialAd.shows);
         waitFor(() -> "Video Saved".equals(ShadowToast.getTextOfLatestToast()));
     }
 

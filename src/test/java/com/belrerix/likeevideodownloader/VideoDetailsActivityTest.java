@@ -96,10 +96,10 @@ public class VideoDetailsActivityTest {
         VideoDetailsActivity activity = details(video, 1012).get();
         assertEquals(View.GONE, activity.shareButton.getVisibility());
         InterstitialAd ad = activity.interstitialAd;
-        assertTrue(ad.a.b());
+        assertTrue(ad.isLoaded());
 
         activity.saveDeleteButton.performClick();
-        assertEquals(1, ad.a.shows);
+        assertEquals(1, ad.shows);
         File saved = new File(Tools.getSaveFolder(), "123.mp4");
         waitFor(() -> "Video Saved".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.exists());
@@ -109,8 +109,8 @@ public class VideoDetailsActivityTest {
         assertTrue(saved.delete());
         activity.saveDeleteButton.performClick();
         assertNotSame(ad, activity.interstitialAd);
-        assertEquals(1, activity.interstitialAd.a.loads);
-        assertEquals(1, ad.a.shows);
+        assertEquals(1, activity.interstitialAd.loads);
+        assertEquals(1, ad.shows);
         waitFor(() -> "Video Saved".equals(ShadowToast.getTextOfLatestToast()));
     }
 

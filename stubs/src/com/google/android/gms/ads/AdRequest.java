@@ -1,12 +1,7 @@
-// Stand-in for the ad SDK's ad request; holds plain request data, no network.
+// Stand-in for the ad SDK's ad request; it carries no data here, as no network is asked.
 package com.google.android.gms.ads;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AdRequest {
-    /** The request data handed to an interstitial's loader. */
-    public final Map<String, String> a = new HashMap<String, String>();
 
     public AdRequest() {
     }

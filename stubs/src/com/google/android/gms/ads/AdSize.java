@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 public class AdSize {
     /** Smart banner: -1 is full width, -2 is auto height. */
-    public static final AdSize c_4 = new AdSize(-1, -2);
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     public final int width;
     public final int height;

@@ -37,19 +37,16 @@ public class AdView extends FrameLayout {
         addView(placeholder, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         removeAllViews();
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    /** Resume. */
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }
