@@ -20,9 +20,9 @@ public class DownloadButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Start the player when idle, otherwise act on its current state
-        if (VideoDetailsActivity.getVideoPlayer(this.activity).currentState == 0) {
+        if (VideoDetailsActivity.getVideoPlayer(this.activity).currentState == JZVideoPlayer.CURRENT_STATE_NORMAL) {
             VideoDetailsActivity.getVideoPlayer(this.activity).startVideo();
-        } else if (VideoDetailsActivity.getVideoPlayer(this.activity).currentState == 3) {
+        } else if (VideoDetailsActivity.getVideoPlayer(this.activity).currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
             JZVideoPlayer.goOnPlayOnPause();
         } else {
             JZVideoPlayer.goOnPlayOnResume();

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.core.view.GravityCompat;
+
 import app.util.AppUtils;
 import app.util.text.TextHelper;
 import app.video.model.LabeledOption;
@@ -30,7 +32,7 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
         // Runs before the label check, so it happens for every tapped item, matched or not.
-        MainActivity.getDrawerLayout(this.activity).closeDrawer(8388611);
+        MainActivity.getDrawerLayout(this.activity).closeDrawer(GravityCompat.START);
         String label = ((LabeledOption) MainActivity.getDrawerItems(this.activity).get(position)).label;
         if (label.equals("Share App")) {
             Context activity = this.activity.getActivity();
@@ -49,7 +51,9 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
             // Opens the store app first. The flag value depends on whether the API level is 21 or
             // higher.
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(TextHelper.newBuilderFrom("market://details?id=").append(applicationContext.getPackageName()).toString()));
-            intent2.addFlags(Build.VERSION.SDK_INT >= 21 ? 1476919296 : 1476427776);
+            intent2.addFlags(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                    ? Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                    : Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             StringBuilder storeUrl = TextHelper.newBuilderFrom("http://play.google.com/store/apps/details?id=");
             storeUrl.append(applicationContext.getPackageName());
 

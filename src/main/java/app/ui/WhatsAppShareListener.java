@@ -36,9 +36,9 @@ public class WhatsAppShareListener implements View.OnClickListener {
         whatsappIntent.putExtra("android.intent.extra.TEXT", MyApplication.shareMessage);
         whatsappIntent.putExtra("android.intent.extra.STREAM", phototUri);
         // setFlags replaces all flags, so it must come before addFlags. The other order would drop
-        // the flag 1.
-        whatsappIntent.setFlags(268435456);
-        whatsappIntent.addFlags(1);
+        // the read permission.
+        whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             activity.startActivity(whatsappIntent);
         } catch (ActivityNotFoundException ignored) {

@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.video.fragments.GridItemListener;
 import app.video.fragments.VideoListFragment;
 
@@ -20,7 +22,7 @@ public class DetailsClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View view) {
         // Taps on holders without a bound position are ignored.
-        if(holder.getAdapterPosition() == -1)return;
+        if(holder.getAdapterPosition() == RecyclerView.NO_POSITION)return;
         VideoListAdapter.ItemClickListener listener = holder.getListAdapter().itemClickListener;
         if (listener != null) {
             int position = holder.getAdapterPosition();

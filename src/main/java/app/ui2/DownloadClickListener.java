@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import app.actions.SaveVideoTask;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.video.fragments.GridItemListener;
 import app.video.fragments.VideoListFragment;
 import app.video.model.VideoItem;
@@ -23,7 +25,7 @@ public class DownloadClickListener implements android.view.View.OnClickListener 
     @Override
     public void onClick(View view) {
         // -1 means the holder is no longer bound to a position, so the click is ignored.
-        if(holder.getAdapterPosition() == -1)return;
+        if(holder.getAdapterPosition() == RecyclerView.NO_POSITION)return;
         VideoListAdapter.ItemClickListener listener = holder.getListAdapter().itemClickListener;
         if (listener != null) {
             int position = holder.getAdapterPosition();

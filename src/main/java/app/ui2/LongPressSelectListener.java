@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.video.fragments.GridItemListener;
 import app.video.fragments.VideoListFragment;
 
@@ -13,7 +15,7 @@ public class LongPressSelectListener implements android.view.View.OnLongClickLis
 
     @Override
     public boolean onLongClick(android.view.View view) {
-        if(holder.getAdapterPosition() == -1)return false;
+        if(holder.getAdapterPosition() == RecyclerView.NO_POSITION)return false;
         VideoListAdapter.ItemClickListener listener = holder.getListAdapter().itemClickListener;
         if (listener != null) {
             int position = holder.getAdapterPosition();

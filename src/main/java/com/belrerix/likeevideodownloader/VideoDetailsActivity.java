@@ -130,9 +130,9 @@ public class VideoDetailsActivity extends ToolbarActivity {
         // videoPlayer is null when onCreate finished early for missing extras, so this branch runs
         // only after a full setup.
         if (videoPlayer != null) {
-            if (videoPlayer.currentState == 0) {
+            if (videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL) {
                 videoPlayer.startVideo();
-            } else if (videoPlayer.currentState == 3) {
+            } else if (videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
                 JZVideoPlayer.goOnPlayOnPause();
             } else {
                 JZVideoPlayer.goOnPlayOnResume();
