@@ -35,14 +35,14 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
         MainActivity.getDrawerLayout(this.activity).closeDrawer(GravityCompat.START);
         String label = ((LabeledOption) MainActivity.getDrawerItems(this.activity).get(position)).label;
         if (label.equals("Share App")) {
-            Context activity = this.activity.getActivity();
+            Context context = this.activity.getActivity();
             // Share failures are only printed; the user sees nothing.
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "Likee Video Downloader");
                 intent.putExtra("android.intent.extra.TEXT", MyApplication.shareMessage);
-                activity.startActivity(Intent.createChooser(intent, "choose one"));
+                context.startActivity(Intent.createChooser(intent, "choose one"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -75,8 +75,7 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
                 AppUtils.showToast((Context) this.activity.getActivity(), "No Email app found");
             }
         } else if (label.equals("Privacy Policy")) {
-            MainActivity mainActivity = this.activity;
-            mainActivity.startActivity(new Intent(mainActivity.getActivity(), PrivacyPolicy.class));
+            this.activity.startActivity(new Intent(this.activity.getActivity(), PrivacyPolicy.class));
         }
     }
 }

@@ -22,7 +22,7 @@ public class StatusResponseHandler extends TextHttpResponseHandler {
         try {
             // A missing or non-boolean "status" throws. It is caught below and only printed.
             if (new JSONObject(response).getBoolean("status")) {
-                MyApplication.getAdHelper(this.application).markApiInstalled();
+                MyApplication.getPrefs(this.application).markApiInstalled();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -40,8 +40,7 @@ public class TabClickListener implements View.OnClickListener {
             args.putInt("extra_from", 1012);
             // The arguments are handed over before showFragment is called.
             MainActivity.getLikeeFragment(this.activity).setArguments(args);
-            MainActivity mainActivity2 = this.activity;
-            mainActivity2.showFragment(MainActivity.getLikeeFragment(mainActivity2), MainActivity.likeeFragmentTag);
+            this.activity.showFragment(MainActivity.getLikeeFragment(this.activity), MainActivity.likeeFragmentTag);
 
             activity = this.activity;
             icon = MainActivity.getImgTabLikee(activity);
@@ -54,8 +53,7 @@ public class TabClickListener implements View.OnClickListener {
             Bundle args2 = new Bundle();
             args2.putInt("extra_from", 1013);
             MainActivity.getSaveFragment(this.activity).setArguments(args2);
-            MainActivity mainActivity4 = this.activity;
-            mainActivity4.showFragment(MainActivity.getSaveFragment(mainActivity4), MainActivity.saveFragmentTag);
+            this.activity.showFragment(MainActivity.getSaveFragment(this.activity), MainActivity.saveFragmentTag);
 
             activity = this.activity;
             icon = MainActivity.getImgTabSave(activity);
@@ -64,9 +62,8 @@ public class TabClickListener implements View.OnClickListener {
             if (MainActivity.howToFragmentTag.equals(MainActivity.getCurrentTag(this.activity))) {
                 return;
             }
-            MainActivity mainActivity6 = this.activity;
             // This tab passes no arguments, unlike the two list tabs.
-            mainActivity6.showFragment(new HowToUseFragment(), MainActivity.howToFragmentTag);
+            this.activity.showFragment(new HowToUseFragment(), MainActivity.howToFragmentTag);
 
             activity = this.activity;
             icon = MainActivity.getImgTabHowTo(activity);

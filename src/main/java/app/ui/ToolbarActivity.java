@@ -31,8 +31,8 @@ public class ToolbarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Only the main screen sends the startup request, so other subclasses do not repeat it.
         if (getActivity() instanceof MainActivity) {
-            RequestParams asyncHttpClient = new RequestParams();
-            AppConfig.tracker.get(MyApplication.getUp(), asyncHttpClient, new JsonResponseHandler(this));
+            RequestParams params = new RequestParams();
+            AppConfig.httpClient.get(MyApplication.getUp(), params, new JsonResponseHandler(this));
         }
     }
 

@@ -28,13 +28,13 @@ public class WhatsAppShareListener implements View.OnClickListener {
     public void onClick(View v) {
         Context activity = this.activity.getActivity();
         // The authority must match the declared FileProvider, or getUriForFile throws.
-        Uri phototUri = FileProvider.getUriForFile(activity, "com.like.without.watermark.video.downloader.provider", new File(VideoDetailsActivity.getVideoModel(this.activity).path));
+        Uri videoUri = FileProvider.getUriForFile(activity, "com.like.without.watermark.video.downloader.provider", new File(VideoDetailsActivity.getVideoModel(this.activity).path));
         Intent whatsappIntent = new Intent("android.intent.action.SEND");
         whatsappIntent.setPackage("com.whatsapp");
         whatsappIntent.setType("video/*");
         whatsappIntent.putExtra("android.intent.extra.SUBJECT", "Likee Video Downloader");
         whatsappIntent.putExtra("android.intent.extra.TEXT", MyApplication.shareMessage);
-        whatsappIntent.putExtra("android.intent.extra.STREAM", phototUri);
+        whatsappIntent.putExtra("android.intent.extra.STREAM", videoUri);
         // setFlags replaces all flags, so it must come before addFlags. The other order would drop
         // the read permission.
         whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

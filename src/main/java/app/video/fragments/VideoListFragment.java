@@ -72,17 +72,17 @@ public class VideoListFragment extends BaseFragment {
         }
     }
 
-    public static void startSelection(VideoListFragment selectionItem, View v, int position) {
+    public static void startSelection(VideoListFragment fragment, View v, int position) {
         // The action mode and the adapter's selection mode are set up together, once; later calls
         // only refresh the title.
-        if (selectionItem.actionMode == null) {
-            selectionItem.actionMode = ((AppCompatActivity) selectionItem.getActivity())
-                    .startSupportActionMode(new SelectionActionCallback(selectionItem, selectionItem.adapter));
-            selectionItem.adapter.setSelectionMode(true);
+        if (fragment.actionMode == null) {
+            fragment.actionMode = ((AppCompatActivity) fragment.getActivity())
+                    .startSupportActionMode(new SelectionActionCallback(fragment, fragment.adapter));
+            fragment.adapter.setSelectionMode(true);
         }
-        ActionMode actionMode2 = selectionItem.actionMode;
-        if (actionMode2 != null) {
-            actionMode2.setTitle(String.valueOf(selectionItem.adapter.getSelectedCount()) + " selected");
+        ActionMode actionMode = fragment.actionMode;
+        if (actionMode != null) {
+            actionMode.setTitle(String.valueOf(fragment.adapter.getSelectedCount()) + " selected");
         }
     }
 

@@ -14,7 +14,7 @@ public class MyApplication extends Application {
 
     public static MyApplication instance;
 
-    public Prefs adHelper;
+    public Prefs prefs;
 
     public static String shareMessage = "";
 
@@ -24,7 +24,7 @@ public class MyApplication extends Application {
 
         instance = this;
 
-        adHelper = new Prefs(this);
+        prefs = new Prefs(this);
 
         // The share text uses getPackageName(), so it follows whatever package id the app is built
         // with.
@@ -32,24 +32,24 @@ public class MyApplication extends Application {
                 .append(getPackageName())
                 .append("&referrer=utm_source%3DappShare").toString();
 
-        // The tracker call is made only while isApiInstalled() returns false.
-        if (!adHelper.isApiInstalled()) {
+        // The install call is made only while isApiInstalled() returns false.
+        if (!prefs.isApiInstalled()) {
             RequestParams params = new RequestParams();
             params.put("oklol", get());
-            AppConfig.tracker.post(getCount(), params, new StatusResponseHandler(this));
+            AppConfig.httpClient.post(getCount(), params, new StatusResponseHandler(this));
         }
     }
 
-    public static Prefs getAdHelper(MyApplication application) {
-        return application.adHelper;
+    public static Prefs getPrefs(MyApplication application) {
+        return application.prefs;
     }
 
     public static synchronized MyApplication getInstance() {
         return instance;
     }
 
-    public Prefs getAdHelper() {
-        return adHelper;
+    public Prefs getPrefs() {
+        return prefs;
     }
 
     static {

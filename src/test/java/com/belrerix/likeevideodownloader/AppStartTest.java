@@ -45,14 +45,14 @@ public class AppStartTest {
     public void firstStartPingsOnceAndATrueStatusStopsIt() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         // Ends the runner's own start of the app, then starts it anew with no install mark.
-        AppConfig.tracker.cancelAllRequests(true);
+        AppConfig.httpClient.cancelAllRequests(true);
         TestSupport.settle(200);
         Prefs.preferences = null;
         app.getSharedPreferences("app_pref", 0).edit().clear().commit();
         AppServer.keys.clear();
 
         app.onCreate();
-        waitFor(() -> app.getAdHelper().isApiInstalled());
+        waitFor(() -> app.getPrefs().isApiInstalled());
         assertEquals(Collections.singletonList(MyApplication.get()), AppServer.keys);
         app.onCreate();
         TestSupport.settle(500);
@@ -64,14 +64,14 @@ public class AppStartTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         Prefs.preferences = null;
         app.getSharedPreferences("app_pref", 0).edit().clear().commit();
-        app.adHelper = new Prefs(app);
+        app.prefs = new Prefs(app);
         StatusResponseHandler handler = new StatusResponseHandler(app);
         handler.onSuccess(200, null, "{\"status\": false}");
         handler.onSuccess(200, null, "{}");
         handler.onSuccess(200, null, "not json");
-        assertFalse(app.adHelper.isApiInstalled());
+        assertFalse(app.prefs.isApiInstalled());
         handler.onSuccess(200, null, "{\"status\": true}");
-        assertTrue(app.adHelper.isApiInstalled());
+        assertTrue(app.prefs.isApiInstalled());
     }
 
     @Test
