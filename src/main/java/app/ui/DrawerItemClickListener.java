@@ -72,7 +72,7 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
                 this.activity.startActivity(Intent.createChooser(intent, "Send mail using..."));
             } catch (Exception ex) {
                 ex.printStackTrace();
-                AppUtils.showToast((Context) this.activity.getActivity(), "No Email app found");
+                AppUtils.showToast(this.activity.getActivity(), "No Email app found");
             }
         } else if (label.equals("Privacy Policy")) {
             this.activity.startActivity(new Intent(this.activity.getActivity(), PrivacyPolicy.class));

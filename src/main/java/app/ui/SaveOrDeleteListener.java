@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,10 +25,10 @@ public class SaveOrDeleteListener implements View.OnClickListener {
         if (VideoDetailsActivity.getFrom(this.activity) == 1012) {
             // A video that is already saved gets a toast only, with no task and no ad.
             if (AppUtils.isSaved(VideoDetailsActivity.getVideoModel(this.activity))) {
-                AppUtils.showToast((Context) this.activity.getActivity(), "Already Saved");
+                AppUtils.showToast(this.activity.getActivity(), "Already Saved");
             } else {
                 // The save task is started before the interstitial is requested.
-                new SaveVideoTask(this.activity, VideoDetailsActivity.getVideoModel(this.activity)).execute(new Void[0]);
+                new SaveVideoTask(this.activity, VideoDetailsActivity.getVideoModel(this.activity)).execute();
                 this.activity.showInterstitialAd();
             }
         } else {

@@ -41,7 +41,7 @@ public class ToolbarActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(title)) {
             title = "";
         }
-        this.toolbar = (Toolbar) findView(R.id.toolbar);
+        this.toolbar = findView(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         ((TextView) findView(R.id.toolbarTitle)).setText(title);
         getSupportActionBar().setTitle("");

@@ -9,8 +9,6 @@ import app.video.fragments.VideoListFragment;
 
 import com.belrerix.likeevideodownloader.VideoDetailsActivity;
 
-import java.io.Serializable;
-
 public class DetailsClickListener implements android.view.View.OnClickListener {
 
     public final VideoListAdapter.VideoViewHolder holder;
@@ -35,7 +33,7 @@ public class DetailsClickListener implements android.view.View.OnClickListener {
                 intent.putExtra("extra_from", VideoListFragment.getSource(fragment));
                 // Passes the view mode and the video itself. VideoItem must be Serializable for
                 // this cast.
-                intent.putExtra("extra_model", (Serializable) VideoListFragment.getVideos(fragment).get(position));
+                intent.putExtra("extra_model", VideoListFragment.getVideos(fragment).get(position));
                 fragment.startActivity(intent);
             }
         }

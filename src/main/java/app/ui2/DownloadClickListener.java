@@ -1,14 +1,12 @@
 package app.ui2;
 
-import android.content.Context;
 import android.view.View;
 
-import app.actions.SaveVideoTask;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.actions.SaveVideoTask;
 import app.video.fragments.GridItemListener;
 import app.video.fragments.VideoListFragment;
-import app.video.model.VideoItem;
 
 import com.belrerix.likeevideodownloader.MainActivity;
 
@@ -34,15 +32,15 @@ public class DownloadClickListener implements android.view.View.OnClickListener 
             // Mode 1013 shares the video. Otherwise the video is saved, unless it is already
             // saved.
             if (VideoListFragment.getSource(fragment) == 1013) {
-                Tools.shareVideo(fragment.getActivity(), (VideoItem) VideoListFragment.getVideos(fragment).get(position));
-            } else if (Tools.isAlreadySaved((VideoItem) VideoListFragment.getVideos(fragment).get(position))) {
-                Tools.toast((Context) fragment.getActivity(), "Already Saved");
+                Tools.shareVideo(fragment.getActivity(), VideoListFragment.getVideos(fragment).get(position));
+            } else if (Tools.isAlreadySaved(VideoListFragment.getVideos(fragment).get(position))) {
+                Tools.toast(fragment.getActivity(), "Already Saved");
             } else {
                 // MainActivity is told before the background save starts.
                 if (fragment.getActivity() instanceof MainActivity) {
                     ((MainActivity) fragment.getActivity()).showInterstitialAd();
                 }
-                new SaveVideoTask(fragment.getActivity(), (VideoItem) VideoListFragment.getVideos(fragment).get(position)).execute(new Void[0]);
+                new SaveVideoTask(fragment.getActivity(), VideoListFragment.getVideos(fragment).get(position)).execute();
             }
         }
     }

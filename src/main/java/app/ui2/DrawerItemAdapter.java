@@ -51,8 +51,8 @@ public class DrawerItemAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(R.layout.list_item_drawer_items, parent, false);
         }
-        ImageView imgIcon = (ImageView) view.findViewById(R.id.imgDrawer);
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitleDrawer);
+        ImageView imgIcon = view.findViewById(R.id.imgDrawer);
+        TextView txtTitle = view.findViewById(R.id.txtTitleDrawer);
 
         LabeledOption item = items.get(position);
 

@@ -63,10 +63,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         public VideoViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.imgVideoThumb);
-            downloadButton = (ImageView) view.findViewById(R.id.imgDownloadAndShareList);
-            overlay = (View) view.findViewById(R.id.layoutOverLay);
-            selectImage = (ImageView) view.findViewById(R.id.imgSelectDeselect);
+            thumbnail = view.findViewById(R.id.imgVideoThumb);
+            downloadButton = view.findViewById(R.id.imgDownloadAndShareList);
+            overlay = view.findViewById(R.id.layoutOverLay);
+            selectImage = view.findViewById(R.id.imgSelectDeselect);
             // Listeners are created once per holder and read the position at click time, so
             // recycled holders stay correct.
             downloadButton.setOnClickListener(new DownloadClickListener(this, VideoListAdapter.this));

@@ -1,6 +1,5 @@
 package app.video.fragments;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
@@ -36,11 +35,11 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // selected.size() counts every stored key, including false values and skipped paths, so it
         // may differ from deletingItem.size().
         if (selected.size() <= 0) {
-            CoreUtils.showToast((Context) fragment.getActivity(), "Select files to delete");
+            CoreUtils.showToast(fragment.getActivity(), "Select files to delete");
         } else {
             //delete files
             VideoListFragment.startDelete(fragment, deletingItem);
-            CoreUtils.showToast((Context) fragment.getActivity(), selected.size() + " item deleted");
+            CoreUtils.showToast(fragment.getActivity(), selected.size() + " item deleted");
 
             //close action mode
             VideoListFragment.getActionMode(fragment).finish();

@@ -177,7 +177,7 @@ public class VideoListFragment extends BaseFragment {
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
 
             if (fragmentRef.get() == null || fragmentRef.get().getView() == null) return;
 

@@ -241,16 +241,16 @@ public class MainActivity extends ToolbarActivity {
         layoutTabSave = findView(R.id.layoutTabSave);
         layoutTabHowTo = findView(R.id.layoutTabHowTo);
 
-        imgTabLikee = (ImageView) findView(R.id.imgTabLikee);
-        imgTabSave = (ImageView) findView(R.id.imgTabSave);
-        imgTabHowTo = (ImageView) findView(R.id.imgTabHowTo);
+        imgTabLikee = findView(R.id.imgTabLikee);
+        imgTabSave = findView(R.id.imgTabSave);
+        imgTabHowTo = findView(R.id.imgTabHowTo);
 
-        txtTabLikee = (TextView) findView(R.id.txtTabLikee);
-        txtTabSave = (TextView) findView(R.id.txtTabSave);
-        txtTabHowTo = (TextView) findView(R.id.txtTabHowTo);
+        txtTabLikee = findView(R.id.txtTabLikee);
+        txtTabSave = findView(R.id.txtTabSave);
+        txtTabHowTo = findView(R.id.txtTabHowTo);
 
-        drawerLayout = (DrawerLayout) findView(R.id.drawer_layout);
-        drawerListView = (ListView) findView(R.id.listViewDrawer);
+        drawerLayout = findView(R.id.drawer_layout);
+        drawerListView = findView(R.id.listViewDrawer);
 
         // drawerToggle is created inside setupDrawer, so setupDrawer must run before the toggle is
         // registered here.
@@ -294,7 +294,7 @@ public class MainActivity extends ToolbarActivity {
     }
 
     public void setupBannerAd() {
-        layoutAdContainer = (FrameLayout) findView(R.id.layoutAdContainer);
+        layoutAdContainer = findView(R.id.layoutAdContainer);
         // The container starts hidden; showAdBanner and hideAdBanner toggle it afterwards.
         layoutAdContainer.setVisibility(View.GONE);
 

@@ -79,11 +79,11 @@ public class VideoDetailsActivity extends ToolbarActivity {
             showBackButton();
             loadInterstitialAd();
 
-            videoPlayer = (JZVideoPlayerStandard) findView(R.id.jzVideoPlayer);
+            videoPlayer = findView(R.id.jzVideoPlayer);
 
-            saveDeleteButton = (ImageView) findView(R.id.imgBtnSaveAndDeleteDetails);
-            shareButton = (ImageView) findView(R.id.imgBtnShareVideoDetails);
-            shareWhatsAppButton = (ImageView) findView(R.id.imgBtnShareVideoWhatsAppDetails);
+            saveDeleteButton = findView(R.id.imgBtnSaveAndDeleteDetails);
+            shareButton = findView(R.id.imgBtnShareVideoDetails);
+            shareWhatsAppButton = findView(R.id.imgBtnShareVideoWhatsAppDetails);
 
             // videoModel.path feeds both the player and the image request in the next line.
             videoPlayer.setUp(videoModel.path, 0, "");
