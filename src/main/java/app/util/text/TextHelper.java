@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.util.CoreUtils;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import c.d.b.a.e.a.Os;
 import c.d.b.a.e.a.rO;
 import c.d.b.a.e.a.yS;
@@ -42,8 +44,8 @@ public class TextHelper {
     /**
      * Recycles the parcel after reading, so the caller must not use it again.
      */
-    public static c.d.b.a.c.a_2 readServiceInterface(Parcel parcel) {
-        final c.d.b.a.c.a_2 asInterface = c.d.b.a.c.a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readServiceInterface(Parcel parcel) {
+        final IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return asInterface;
     }

@@ -3,7 +3,6 @@ package com.belrerix.likeevideodownloader;
 import static org.junit.Assert.*;
 
 import android.os.Binder;
-import android.os.IInterface;
 import android.os.Parcel;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.Prefs;
 import app.util.text.TextHelper;
 
-import c.d.b.a.c.a_2;
 import c.d.b.a.e.a.Os;
 import c.d.b.a.e.a.yS;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class HelpersTest {
 
     @Test
     public void parcelAndBinderHelpersCarryTheInterface() {
-        a_2 local = new a_2.a_3() { };
+        IObjectWrapper local = ObjectWrapper.wrap(new Object());
         Parcel parcel = Parcel.obtain();
         parcel.writeStrongBinder(local.asBinder());
         parcel.setDataPosition(0);
@@ -71,7 +72,7 @@ public class HelpersTest {
                 return true;
             }
         };
-        TextHelper.writeInterfaceToParcel(new yS(remote, "remote"), (IInterface) local, 7);
+        TextHelper.writeInterfaceToParcel(new yS(remote, "remote"), local, 7);
         assertEquals(7, code[0]);
         assertSame(local.asBinder(), sent[0]);
 
