@@ -1,6 +1,5 @@
 package com.belrerix.likeevideodownloader;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,8 +86,7 @@ public class VideoDetailsActivity extends ToolbarActivity {
 
             // videoModel.path feeds both the player and the image request in the next line.
             videoPlayer.setUp(videoModel.path, 0, "");
-            Activity activity = getActivity();
-            Glide.with(activity).load(videoModel.path).apply(new RequestOptions().centerCrop()).into(videoPlayer.thumbImageView);
+            Glide.with(getActivity()).load(videoModel.path).apply(new RequestOptions().centerCrop()).into(videoPlayer.thumbImageView);
             videoPlayer.startVideo();
 
             findView(R.id.layoutPlayPauseVideo).setOnClickListener(new DownloadButtonListener(this));
