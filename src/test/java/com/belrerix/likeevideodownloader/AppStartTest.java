@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.AppServer;
 
-/** The jobs that talk to the server stand-in: install ping, startup answer, privacy page. */
+/** What talks to the server stand-in: install ping, startup answer, privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
