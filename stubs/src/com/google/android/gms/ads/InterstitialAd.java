@@ -10,7 +10,6 @@ public class InterstitialAd {
     public String adUnitId;
     public int loads;
     public int shows;
-    public AdRequest request;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -23,7 +22,6 @@ public class InterstitialAd {
 
     /** Starts a load; it completes later on the main looper (only the latest load counts). */
     public void loadAd(AdRequest request) {
-        this.request = request;
         loaded = false;
         final int load = ++loads;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
